@@ -1,8 +1,8 @@
 package peldara.beans;
 
-import com.sun.java.swing.AbstractButton;
-import com.sun.java.swing.JCheckBox;
-import com.sun.java.swing.JComponent;
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
 
 import peldara.Espresso.DescriptorHolder;
 import peldara.Espresso.EspressoBean;

@@ -1,10 +1,10 @@
 package peldara.beans;
 
-import com.sun.java.swing.JComponent;
-import com.sun.java.swing.JTable;
-import com.sun.java.swing.plaf.TableUI;
-import com.sun.java.swing.table.DefaultTableModel;
-import com.sun.java.swing.table.TableModel;
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.plaf.TableUI;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
 
 import peldara.Espresso.DescriptorHolder;
 import peldara.Espresso.EspressoBean;
