@@ -158,10 +158,12 @@ public class EspressoCheckbox
         
         in.defaultReadObject();
         
-        // Restores text, selection and size from the deserialized fields and the bean's own size.
+        // Restores text, selection and size from the deserialized fields and the bean's own size,
+        // and listens to the new checkbox as the constructor does.
         component = new JCheckBox();
         ((AbstractButton) component).setText(label);
         ((AbstractButton) component).setSelected(selected);
+        ((AbstractButton) component).addItemListener(this);
         component.setSize(this.getSize());
 
     }

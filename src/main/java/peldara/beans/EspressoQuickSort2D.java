@@ -278,7 +278,7 @@ public class EspressoQuickSort2D extends EspressoBean {
 
 
     /**
-     * Demonstration only; the sorted table is neither printed nor checked.
+     * Demonstration: sorts a small table three times and prints it after each sort.
      */
     public static void main(String[] args) {
 
@@ -320,14 +320,17 @@ public class EspressoQuickSort2D extends EspressoBean {
 
         // Sort the data by column 0 in ascending order
         sorter.sortUp(new Integer(0));
+        System.out.println(table);
 
 
         // Sort the data by column 1 in descending order
         sorter.sortDown(new Integer(1));
+        System.out.println(table);
 
 
         // Sort the data by column 2 in ascending order
         sorter.sortUp(new Integer(2));
+        System.out.println(table);
 
 
     }

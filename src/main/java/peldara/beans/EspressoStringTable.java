@@ -19,8 +19,8 @@ public class EspressoStringTable extends EspressoBean {
     int updateNotification = 0;
     StringTable table;
     /**
-     * Holds cells written while notification is off. After each notification it is replaced with
-     * an empty table sized to the current table.
+     * Holds cells written while notification is off. It starts, and after each notification is
+     * replaced with, an empty table sized to the current table.
      */
     StringTable changes;
     /**
@@ -42,7 +42,7 @@ public class EspressoStringTable extends EspressoBean {
             "graphics/stringtable.gif");
         EspressoStringTable.this.setSize(new Dimension(50,50));
 
-        table = new StringTable(this, 5 ,0);
+        table = new StringTable(this, 3 ,0);
 
         String[] row0 = {"Anna", "Fischer", "Springfield"};
         table.addRow(row0);
@@ -54,6 +54,7 @@ public class EspressoStringTable extends EspressoBean {
         table.addRow(row3);
         String[] row4 = {"Eva", "Lindqvist", "Fairview"};
         table.addRow(row4);
+        changes = new StringTable(this, table.getColumnCount(), table.getRowCount());
 
         // Register the datachanged listener
         dataChanged = new OutputRedirector ("void",
@@ -113,7 +114,7 @@ public class EspressoStringTable extends EspressoBean {
             // Send cellschanged notification back with the data
             Object[] cellsChangedParam = new Object[2];
             cellsChangedParam[0] = new Integer(changedCount);
-            cellsChangedParam[1] = changes;
+            cellsChangedParam[1] = changes.getDataVector();
 
             cellsChanged.invoke(cellsChangedParam);
 
@@ -208,7 +209,7 @@ public class EspressoStringTable extends EspressoBean {
            // Send cellschanged notification back with the data
            Object[] cellsChangedParam = new Object[2];
            cellsChangedParam[0] = new Integer(changedCount);
-           cellsChangedParam[1] = changes;
+           cellsChangedParam[1] = changes.getDataVector();
 
            cellsChanged.invoke(cellsChangedParam);
 
@@ -252,7 +253,7 @@ public class EspressoStringTable extends EspressoBean {
             // Send cellschanged notification back with the data
             Object[] cellsChangedParam = new Object[2];
             cellsChangedParam[0] = new Integer(changedCount);
-            cellsChangedParam[1] = changes;
+            cellsChangedParam[1] = changes.getDataVector();
 
             cellsChanged.invoke(cellsChangedParam);
 

@@ -73,7 +73,7 @@ public class EspressoTable extends EspressoBean {
 	
 	
 	//Create the table object
-       	table = new DefaultTableModel( 5, 0);
+       	table = new DefaultTableModel();
 
 	//Add the column headers
 	table.addColumn("column1");
@@ -171,7 +171,7 @@ public class EspressoTable extends EspressoBean {
     public void clear () {
 
 	//Create the table object
-       	table = new DefaultTableModel( 5, 0);
+       	table = new DefaultTableModel();
 
 	//Add the column headers
 	table.addColumn("column1");
@@ -241,8 +241,12 @@ public class EspressoTable extends EspressoBean {
 	Vector allCells = (Vector)getAllCells.invoke (getAllCellsParam);
 
 	// The displayed model reads every value through the table field, so replacing this data vector
-	// changes what the JTable shows once it repaints.
-	table.setDataVector (allCells, null);
+	// changes what the JTable shows once it repaints. The columns are kept: null would set none
+	// and cut every row.
+	Vector columnNames = new Vector();
+	for (int i = 0; i < table.getColumnCount(); i++)
+	    columnNames.addElement(table.getColumnName(i));
+	table.setDataVector (allCells, columnNames);
 	repaint();
     }
     
@@ -402,6 +406,17 @@ public class EspressoTable extends EspressoBean {
     IOException {
 	
 	in.defaultReadObject ();
+
+	// component and table are transient: rebuild them as the constructor does, at the saved
+	// size and style
+	component = new JTable();
+	component.setUI((TableUI)TBUI.createUI(component));
+	component.setGridColor(Color.red);
+	component.setForeground (Color.red);
+	clear();
+	setSize(getSize());
+	setBold(new Boolean(bold));
+	setItalics(new Boolean(italics));
 	
     } //end readObject
 

@@ -6,7 +6,6 @@ import static peldara.beans.BeanTesting.*;
 import java.awt.Dimension;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import peldara.Espresso.DescriptorHolder;
@@ -14,13 +13,6 @@ import peldara.Espresso.OutputRedirector;
 
 /** The framework's part: outputs joined by connect, properties, saving and resizing of beans. */
 public class FrameworkTest {
-
-    /** A bean's target that records what it is sent. */
-    public static class Recorder {
-        public final List<Object> calls = new ArrayList<>();
-        public void clicked() { calls.add("clicked"); }
-        public void text(String theText) { calls.add(theText); }
-    }
 
     static void click(MyButton button) {
         int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
