@@ -3,6 +3,7 @@ package peldara.beans;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import peldara.Espresso.DescriptorHolder;
 import peldara.Espresso.EspressoBean;
@@ -11,6 +12,7 @@ import peldara.Espresso.OutputRedirector;
 import java.awt.AWTEvent;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
@@ -127,7 +129,9 @@ public class EspressoCheckbox
             e.getWhen(), e.getModifiers(), e.getKeyCode(),
             e.getKeyChar());
 
-        component.dispatchEvent(newEvent);
+        // The checkbox is in no window, so the focus manager would drop its keys: its key
+        // bindings are run directly.
+        SwingUtilities.processKeyBindings(newEvent);
         this.repaint();
         this.requestFocus();
 
@@ -137,7 +141,9 @@ public class EspressoCheckbox
 
         FocusEvent newEvent = new FocusEvent(component, e.getID());
 
-        component.dispatchEvent(newEvent);
+        // Past the focus manager, which would move the focus to the checkbox and back for ever:
+        // only the checkbox's focus listeners get it.
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(component, newEvent);
         this.repaint();
 
     }

@@ -2,6 +2,7 @@ package peldara.beans;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.plaf.TableUI;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
@@ -12,9 +13,11 @@ import peldara.Espresso.OutputRedirector;
 
 import java.awt.AWTEvent;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
@@ -368,11 +371,15 @@ public class EspressoTable extends EspressoBean {
     //Send them to the table and repaint
     public void processKeyEvent(KeyEvent e) {
 	
+	// While a cell is edited, its keys go to the cell's editor
+	Component target = component.isEditing() ? component.getEditorComponent() : component;
 	KeyEvent newEvent =
-	    new KeyEvent(component, e.getID(), e.getWhen(),
+	    new KeyEvent(target, e.getID(), e.getWhen(),
 			 e.getModifiers(),e.getKeyCode(), e.getKeyChar());
 	
-	component.dispatchEvent(newEvent);
+	// The table is in no window, so the focus manager would drop its keys: the key bindings
+	// are run directly
+	SwingUtilities.processKeyBindings(newEvent);
 	
 	repaint();
 	this.requestFocus();
@@ -384,7 +391,9 @@ public class EspressoTable extends EspressoBean {
 	FocusEvent newEvent =
 	    new FocusEvent(component, e.getID());
 	
-	component.dispatchEvent(newEvent);
+	// Past the focus manager, which would move the focus to the table and back for ever:
+	// only the table's focus listeners get it
+	KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(component, newEvent);
 	repaint();
 	
     }

@@ -5,8 +5,13 @@ import static peldara.beans.BeanTesting.*;
 
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 import org.junit.Test;
@@ -20,6 +25,15 @@ public class VisibleBeansTest {
         theStrings.dataChanged.connect(table, "dataChanged");
         table.dataChanged();
         return table;
+    }
+
+    /** A key pressed, typed (where it has a character) and released, through the bean. */
+    static void key(java.awt.Component bean, int code, char typed) throws Exception {
+        Method process = bean.getClass().getMethod("processKeyEvent", KeyEvent.class);
+        process.invoke(bean, new KeyEvent(bean, KeyEvent.KEY_PRESSED, 0, 0, code, typed));
+        if (typed != KeyEvent.CHAR_UNDEFINED)
+            process.invoke(bean, new KeyEvent(bean, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, typed));
+        process.invoke(bean, new KeyEvent(bean, KeyEvent.KEY_RELEASED, 0, 0, code, typed));
     }
 
     @Test
@@ -81,6 +95,50 @@ public class VisibleBeansTest {
                         false, MouseEvent.BUTTON1));
             }
             assertEquals(List.of(Boolean.TRUE), recorder.calls);
+        });
+    }
+
+    @Test
+    public void spaceTogglesTheCheckbox() throws Throwable {
+        onEdt(() -> {
+            EspressoCheckbox checkbox = new EspressoCheckbox();
+            Recorder recorder = new Recorder();
+            checkbox.stateChanged.connect(recorder, "stateChanged");
+            key(checkbox, KeyEvent.VK_SPACE, ' ');
+            assertEquals(List.of(Boolean.TRUE), recorder.calls);
+        });
+    }
+
+    @Test
+    public void keysTypedIntoTheEditedCellSetIt() throws Throwable {
+        onEdt(() -> {
+            EspressoStringTable strings = new EspressoStringTable();
+            EspressoTable table = tableShowing(strings);
+            // Headless, the JDK refuses the table's own mouse handling, so the edit starts here
+            table.component.editCellAt(0, 0);
+            key(table, KeyEvent.VK_S, 's');
+            key(table, KeyEvent.VK_ENTER, '\n');
+            assertFalse(table.component.isEditing());
+            assertEquals("Annas", table.component.getValueAt(0, 0));
+            assertEquals("Annas", strings.getCell(0, 0));
+        });
+    }
+
+    @Test
+    public void focusThroughTheBeanReachesTheWrappedComponentsListeners() throws Throwable {
+        onEdt(() -> {
+            List<Object> seen = new ArrayList<>();
+            FocusListener listener = new FocusListener() {
+                public void focusGained(FocusEvent e) { seen.add(e.getComponent()); }
+                public void focusLost(FocusEvent e) { seen.add(e.getID()); }
+            };
+            EspressoCheckbox checkbox = new EspressoCheckbox();
+            checkbox.component.addFocusListener(listener);
+            checkbox.processFocusEvent(new FocusEvent(checkbox, FocusEvent.FOCUS_GAINED));
+            EspressoTable table = new EspressoTable();
+            table.component.addFocusListener(listener);
+            table.processFocusEvent(new FocusEvent(table, FocusEvent.FOCUS_LOST));
+            assertEquals(List.of(checkbox.component, FocusEvent.FOCUS_LOST), seen);
         });
     }
 }
