@@ -2,6 +2,8 @@ package peldara.beans;
 
 import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -40,5 +42,14 @@ class BeanTesting {
         BufferedImage image = new BufferedImage(bean.getWidth(), bean.getHeight(), BufferedImage.TYPE_INT_RGB);
         bean.paint(image.getGraphics());
         return image;
+    }
+
+    /** A click through the bean: pressed, released, clicked. */
+    static void click(Component bean) {
+        int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
+        for (int id : ids) {
+            bean.dispatchEvent(new MouseEvent(bean, id, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false,
+                    MouseEvent.BUTTON1));
+        }
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 import static peldara.beans.BeanTesting.*;
 
 import java.awt.Dimension;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.util.List;
 import org.junit.Test;
 import peldara.Espresso.DescriptorHolder;
@@ -13,14 +11,6 @@ import peldara.Espresso.OutputRedirector;
 
 /** The framework's part: outputs joined by connect, properties, saving and resizing of beans. */
 public class FrameworkTest {
-
-    static void click(MyButton button) {
-        int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
-        for (int id : ids) {
-            button.dispatchEvent(new MouseEvent(button, id, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false,
-                    MouseEvent.BUTTON1));
-        }
-    }
 
     @Test
     public void clickSendsMouseClickedThenTheLabel() throws Throwable {

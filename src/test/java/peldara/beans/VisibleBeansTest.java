@@ -7,9 +7,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
-import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseEvent;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,11 +87,7 @@ public class VisibleBeansTest {
             EspressoCheckbox loaded = reload(new EspressoCheckbox());
             Recorder recorder = new Recorder();
             loaded.stateChanged.connect(recorder, "stateChanged");
-            int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
-            for (int id : ids) {
-                loaded.processMouseEvent(new MouseEvent(loaded, id, 0, InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1,
-                        false, MouseEvent.BUTTON1));
-            }
+            click(loaded);
             assertEquals(List.of(Boolean.TRUE), recorder.calls);
         });
     }
