@@ -3,6 +3,7 @@ package peldara.beans;
 import static org.junit.Assert.*;
 import static peldara.beans.BeanTesting.*;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.FocusEvent;
@@ -25,12 +26,11 @@ public class VisibleBeansTest {
         return table;
     }
 
-    /** A key pressed, typed (where it has a character) and released, through the bean. */
-    static void key(java.awt.Component bean, int code, char typed) throws Exception {
+    /** A key pressed, typed and released, through the bean. */
+    static void key(Component bean, int code, char typed) throws Exception {
         Method process = bean.getClass().getMethod("processKeyEvent", KeyEvent.class);
         process.invoke(bean, new KeyEvent(bean, KeyEvent.KEY_PRESSED, 0, 0, code, typed));
-        if (typed != KeyEvent.CHAR_UNDEFINED)
-            process.invoke(bean, new KeyEvent(bean, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, typed));
+        process.invoke(bean, new KeyEvent(bean, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, typed));
         process.invoke(bean, new KeyEvent(bean, KeyEvent.KEY_RELEASED, 0, 0, code, typed));
     }
 
