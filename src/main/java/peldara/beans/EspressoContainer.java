@@ -106,6 +106,8 @@ public class EspressoContainer extends EspressoBean {
             
         in.defaultReadObject();
         panel = new BevelPanel();
+        panel.setLayout(null);
+        panel.setBackground(Color.lightGray);
         // The new panel takes the size restored with the bean.
         panel.setSize(this.getSize());
             
@@ -118,6 +120,8 @@ public class EspressoContainer extends EspressoBean {
 
         // The clone gets its own panel, sized by the setSize call that follows.
         newBean.panel = new BevelPanel();
+        newBean.panel.setLayout(null);
+        newBean.panel.setBackground(Color.lightGray);
         newBean.setSize(this.getSize());
             
         newBean.setLocation(this.getLocation());
@@ -131,6 +135,8 @@ public class EspressoContainer extends EspressoBean {
        super.copy(theContainer);
 
        this.panel = new BevelPanel();
+       this.panel.setLayout(null);
+       this.panel.setBackground(Color.lightGray);
        this.setSize(theContainer.getSize());
        
     }

@@ -61,7 +61,7 @@ public class EspressoQuickSort2D extends EspressoBean {
     }
 
     /**
-     * Returns null when the row is not a Vector or the column index is greater than the row size.
+     * Returns null when the row is not a Vector or has no cell at the column index.
      */
     protected Object itemAt(int theColumn, int theRow) {
 
@@ -70,7 +70,7 @@ public class EspressoQuickSort2D extends EspressoBean {
             }
             Vector row = (Vector) data.elementAt(theRow);
 
-            if(theColumn > row.size()) {
+            if(theColumn >= row.size()) {
                 return null;
             }
 

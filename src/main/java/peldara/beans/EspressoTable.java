@@ -250,6 +250,8 @@ public class EspressoTable extends EspressoBean {
 	for (int i = 0; i < table.getColumnCount(); i++)
 	    columnNames.addElement(table.getColumnName(i));
 	table.setDataVector (allCells, columnNames);
+	// The JTable listens to the displayed model, not to table, so that model tells it
+	((DefaultTableModel) component.getModel()).fireTableDataChanged();
 	repaint();
     }
     

@@ -44,6 +44,12 @@ public class VisibleBeansTest {
             assertEquals(3, ((Vector) strings.getAllCells().get(0)).size());
             paint(table);
 
+            // The table hears of new data: its last row's selection goes with the row
+            table.component.setRowSelectionInterval(4, 4);
+            strings.setAllCells(new Vector(List.of(new Vector(List.of("a", "b", "c")))));
+            assertEquals(1, table.component.getRowCount());
+            assertEquals(-1, table.component.getSelectedRow());
+
             table.clear();
             assertEquals(5, table.component.getRowCount());
             assertEquals(3, table.component.getColumnCount());
