@@ -10,8 +10,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.Vector;
 
-/** Helpers for the bean tests: Swing on the event dispatch thread, saving and painting. */
+/** Helpers for the bean tests: Swing on the event dispatch thread, saving, painting and rows of cells. */
 class BeanTesting {
 
     interface Step { void run() throws Exception; }
@@ -42,6 +44,10 @@ class BeanTesting {
         BufferedImage image = new BufferedImage(bean.getWidth(), bean.getHeight(), BufferedImage.TYPE_INT_RGB);
         bean.paint(image.getGraphics());
         return image;
+    }
+
+    static Vector<Object> vector(Object... theItems) {
+        return new Vector<>(Arrays.asList(theItems));
     }
 
     /** A click through the bean: pressed, released, clicked. */

@@ -1,18 +1,14 @@
 package peldara.beans;
 
 import static org.junit.Assert.*;
+import static peldara.beans.BeanTesting.*;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 import org.junit.Test;
 
 /** The data and logic beans: the string table, the sort and the mediator between them. */
 public class DataBeansTest {
-
-    static Vector<Object> vector(Object... theItems) {
-        return new Vector<>(Arrays.asList(theItems));
-    }
 
     @Test
     public void stringTableCellsAreWrittenAndReadBack() {

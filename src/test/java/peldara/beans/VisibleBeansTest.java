@@ -46,7 +46,7 @@ public class VisibleBeansTest {
 
             // The table hears of new data: its last row's selection goes with the row
             table.component.setRowSelectionInterval(4, 4);
-            strings.setAllCells(new Vector(List.of(new Vector(List.of("a", "b", "c")))));
+            strings.setAllCells(vector(vector("a", "b", "c")));
             assertEquals(1, table.component.getRowCount());
             assertEquals(-1, table.component.getSelectedRow());
 
