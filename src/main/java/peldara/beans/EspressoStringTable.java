@@ -82,9 +82,9 @@ public class EspressoStringTable extends EspressoBean {
 
             Vector column = new Vector();
 
-            int row = this.getRowCount().intValue();
+            int rowCount = this.getRowCount().intValue();
 
-            for(int i = 0;i < row; i++) {
+            for(int i = 0;i < rowCount; i++) {
 
                 // Each cell must be a String, or this cast throws ClassCastException.
                 column.addElement((String) table.getValueAt(i, 0));
@@ -121,9 +121,9 @@ public class EspressoStringTable extends EspressoBean {
             // Reset our changes
             changedCount = 0;
             // The fresh change table is sized from the table as it is after the write.
-            int row = this.getRowCount().intValue();
-            int column = this.getColumnCount().intValue();
-            changes = new StringTable(this, column ,row);
+            int rowCount = this.getRowCount().intValue();
+            int columnCount = this.getColumnCount().intValue();
+            changes = new StringTable(this, columnCount ,rowCount);
 
         } else {
             // notification is not enabled; so we save all the cells changed
@@ -215,9 +215,9 @@ public class EspressoStringTable extends EspressoBean {
 
            // Reset our changes
            changedCount = 0;
-           int row = this.getRowCount().intValue();
-           int column = this.getColumnCount().intValue();
-           changes = new StringTable(this, column ,row);
+           int rowCount = this.getRowCount().intValue();
+           int columnCount = this.getColumnCount().intValue();
+           changes = new StringTable(this, columnCount ,rowCount);
 
        } else
        {   // notification is not enabled; so we save all the changes
@@ -226,18 +226,18 @@ public class EspressoStringTable extends EspressoBean {
 
     }
 
-    public String getCell(Integer theCol, Integer theRow) {
+    public String getCell(Integer theRow, Integer theColumn) {
 
         int row = theRow.intValue();
-        int col = theCol.intValue();
+        int col = theColumn.intValue();
 
-        return (String) table.getValueAt(col, row);
+        return (String) table.getValueAt(row, col);
 
     }
 
-    public void setCell(String theString, int theColumn, int theRow) {
+    public void setCell(String theString, int theRow, int theColumn) {
 
-        table.setValueAt(theString, theColumn, theRow);
+        table.setValueAt(theString, theRow, theColumn);
         // Counted on every call, whether or not notification is enabled.
         changedCount++;
 
@@ -259,13 +259,13 @@ public class EspressoStringTable extends EspressoBean {
 
             // Reset our changes
             changedCount = 0;
-            int row = this.getRowCount().intValue();
-            int column = this.getColumnCount().intValue();
-            changes = new StringTable(this, column ,row);
+            int rowCount = this.getRowCount().intValue();
+            int columnCount = this.getColumnCount().intValue();
+            changes = new StringTable(this, columnCount ,rowCount);
 
         } else {
             // notification is not enabled; so we save all the cells changed
-            changes.setValueAt(theString, theColumn, theRow);
+            changes.setValueAt(theString, theRow, theColumn);
         }
 
     }
@@ -298,8 +298,8 @@ public class EspressoStringTable extends EspressoBean {
 
         Vector columnData = new Vector();
 
-        int row = this.getRowCount().intValue();
-        for(int i=0; i< row; i++) {
+        int rowCount = this.getRowCount().intValue();
+        for(int i=0; i< rowCount; i++) {
             columnData.addElement( (String)table.getValueAt(i, column));
         }
 
