@@ -1,8 +1,6 @@
 package peldara.beans;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import peldara.Espresso.DescriptorHolder;
@@ -51,7 +49,7 @@ public class EspressoCheckbox
         
         super();
         component.setText(this.label);
-        ((AbstractButton) component).addItemListener(this);
+        component.addItemListener(this);
         // This is the overridden setSize, so the checkbox is given the same 100x30 size as the
         // bean.
         setSize(new Dimension(100,30));
@@ -153,8 +151,8 @@ public class EspressoCheckbox
         
         // The component is transient, so its current text and selection are copied into the
         // serialized fields before writing.
-        label = ((AbstractButton) component).getText();
-        selected = ((AbstractButton) component).isSelected();
+        label = component.getText();
+        selected = component.isSelected();
         out.defaultWriteObject();
     
     }
@@ -167,9 +165,9 @@ public class EspressoCheckbox
         // Restores text, selection and size from the deserialized fields and the bean's own size,
         // and listens to the new checkbox as the constructor does.
         component = new JCheckBox();
-        ((AbstractButton) component).setText(label);
-        ((AbstractButton) component).setSelected(selected);
-        ((AbstractButton) component).addItemListener(this);
+        component.setText(label);
+        component.setSelected(selected);
+        component.addItemListener(this);
         component.setSize(this.getSize());
 
     }
@@ -215,7 +213,7 @@ public class EspressoCheckbox
     
     public void paint(Graphics g) {
         
-        ((JComponent) component).paint(g);
+        component.paint(g);
         // The checkbox is painted first, so anything the superclass draws lands on top of it.
         super.paint(g);
         

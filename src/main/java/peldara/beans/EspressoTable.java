@@ -1,6 +1,5 @@
 package peldara.beans;
 
-import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.TableUI;
@@ -435,7 +434,7 @@ public class EspressoTable extends EspressoBean {
      * Painting is handed entirely to the table component.
      */
     public void paint(Graphics g) {
-	((JComponent)component).paint (g);
+	component.paint (g);
     }
     
     //Build the property list from the table component's readable properties
