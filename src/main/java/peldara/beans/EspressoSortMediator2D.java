@@ -77,10 +77,8 @@ public class EspressoSortMediator2D extends EspressoBean {
     public void sortUp() {
 
         // Get the data from the source
-        Object[] getDataFromSourceParam = null;
-
         // Whatever the connected output returns must be a Vector or null, or this cast throws.
-        Vector data = (Vector) getDataFromSource.invoke(getDataFromSourceParam);
+        Vector data = (Vector) getDataFromSource.invoke(null);
 
         Object[] setDataToSortParam = new Object[1];
         setDataToSortParam[0] = data;
@@ -93,9 +91,7 @@ public class EspressoSortMediator2D extends EspressoBean {
         startSortUp.invoke(startParam);
 
         // Get the sorted data back from sort
-        Object[] getDataFromSortParam = null;
-
-        data = (Vector) getDataFromSort.invoke(getDataFromSortParam);
+        data = (Vector) getDataFromSort.invoke(null);
 
         // Set the sorted data back to the source
         Object[] setDataToSourceParam = new Object[1];
@@ -111,9 +107,7 @@ public class EspressoSortMediator2D extends EspressoBean {
     public void sortDown() {
 
         // Get the data from the source
-        Object[] getDataFromSourceParam = null;
-
-        Vector data = (Vector) getDataFromSource.invoke(getDataFromSourceParam);
+        Vector data = (Vector) getDataFromSource.invoke(null);
 
         Object[] setDataToSortParam = new Object[1];
         setDataToSortParam[0] = data;
@@ -126,9 +120,7 @@ public class EspressoSortMediator2D extends EspressoBean {
         startSortDown.invoke(startParam);
 
         // Get the sorted data back from sort
-        Object[] getDataFromSortParam = null;
-
-        data = (Vector) getDataFromSort.invoke(getDataFromSortParam);
+        data = (Vector) getDataFromSort.invoke(null);
 
         // Set the sorted data back to the source
         Object[] setDataToSourceParam = new Object[1];

@@ -108,8 +108,7 @@ public class EspressoStringTable extends EspressoBean {
         if(updateNotification == 0) {
 
             // First send datachanged notification
-            Object[] dataChangedParam = null;
-            dataChanged.invoke(dataChangedParam);
+            dataChanged.invoke(null);
 
             // Send cellschanged notification back with the data
             Object[] cellsChangedParam = new Object[2];
@@ -203,8 +202,7 @@ public class EspressoStringTable extends EspressoBean {
        if(updateNotification == 0) {
 
            // First send datachanged notification
-           Object[] dataChangedParam = null;
-           dataChanged.invoke(dataChangedParam);
+           dataChanged.invoke(null);
 
            // Send cellschanged notification back with the data
            Object[] cellsChangedParam = new Object[2];
@@ -245,10 +243,9 @@ public class EspressoStringTable extends EspressoBean {
         if(updateNotification == 0) {
 
             // First send datachanged notification
-            Object[] dataChangedParam = null;
             // dataChanged always fires before cellsChanged, so a listener to both sees them in
             // that order.
-            dataChanged.invoke(dataChangedParam);
+            dataChanged.invoke(null);
 
             // Send cellschanged notification back with the data
             Object[] cellsChangedParam = new Object[2];

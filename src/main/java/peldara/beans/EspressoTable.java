@@ -236,11 +236,8 @@ public class EspressoTable extends EspressoBean {
     //Reload the table with the data returned by getAllCells
     public void dataChanged () {
 	
-	//Input to be passed to the GetAllCells() method
-	Object[] getAllCellsParam=null;
-	
 	//Get all of the rows and columns
-	Vector allCells = (Vector)getAllCells.invoke (getAllCellsParam);
+	Vector allCells = (Vector)getAllCells.invoke (null);
 
 	// The displayed model reads every value through the table field, so replacing this data vector
 	// changes what the JTable shows once it repaints. The columns are kept: null would set none

@@ -92,9 +92,8 @@ public class MyButton extends EspressoBean
       button.dispatchEvent(e);
       this.repaint();
       
-	Object[] param=null;
 	// The click fires mouseClicked with no arguments first, then sendText.
-	mouseClicked.invoke(param);
+	mouseClicked.invoke(null);
 
       // sendText takes a single String, so the label is the only element passed.
       Object[] param2 = new Object[1];
