@@ -92,9 +92,6 @@ public class EspressoContainer extends EspressoBean {
 
     public void paint(Graphics theG) {
 
-        // Determine the size of this component
-        Dimension aSize = getSize();
-
         // Paint the presentation panel
         panel.paint(theG);
         super.paint(theG);
@@ -146,8 +143,7 @@ public class EspressoContainer extends EspressoBean {
         
         // Throws ClassCastException if the event source is not an EspressoContainer.
         EspressoContainer eb = (EspressoContainer) e.getComponent();
-        Dimension size = eb.getSize();
-        eb.panel.setSize(size);
+        eb.panel.setSize(eb.getSize());
         
     
     }

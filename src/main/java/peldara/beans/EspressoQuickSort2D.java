@@ -85,7 +85,6 @@ public class EspressoQuickSort2D extends EspressoBean {
      */
     public void quickSortUp(Vector theData, int  theColumnToSortBy, int theLo, int theHi) {
 
-        Vector data = theData;
         int lo = theLo;
         int hi = theHi;
 
@@ -94,7 +93,7 @@ public class EspressoQuickSort2D extends EspressoBean {
 
             // Arbitrarily establishing partition element as the midpoint of
             // the array.
-            int pivot = findPivot(data, theLo, theHi);
+            int pivot = findPivot(theData, theLo, theHi);
             // The pivot value is captured as a string before any swap can move its row.
             String pivotString = itemAt(theColumnToSortBy,pivot).toString();
 
@@ -132,7 +131,7 @@ public class EspressoQuickSort2D extends EspressoBean {
                 // if the left index is greater than or equal to the right index,
                 // then the array is divided - so stop
                 if(lo <= hi) {
-                    swap(data, lo, hi);
+                    swap(theData, lo, hi);
                     // Both indices step past the swapped pair, so the outer loop always makes
                     // progress.
                     ++lo;
@@ -145,14 +144,14 @@ public class EspressoQuickSort2D extends EspressoBean {
             // array, sort the left partition
             if(theLo < hi)
             {
-                quickSortUp( data, theColumnToSortBy, theLo, hi );
+                quickSortUp( theData, theColumnToSortBy, theLo, hi );
             }
 
             // If the left index has not reached the rightmost element of the
             // array, sort the right partition
             if(lo < theHi)
             {
-                quickSortUp( data, theColumnToSortBy,  lo, theHi );
+                quickSortUp( theData, theColumnToSortBy,  lo, theHi );
             }
 
         }
@@ -179,7 +178,6 @@ public class EspressoQuickSort2D extends EspressoBean {
      */
     public void quickSortDown(Vector theData, int  theColumnToSortBy, int theLo, int theHi) {
 
-        Vector data = theData;
         int lo = theLo;
         int hi = theHi;
 
@@ -189,7 +187,7 @@ public class EspressoQuickSort2D extends EspressoBean {
 
             // Arbitrarily establishing partition element as the midpoint of
             // the array.
-            int pivot = findPivot(data, theLo, theHi);
+            int pivot = findPivot(theData, theLo, theHi);
             String pivotString = itemAt(theColumnToSortBy,pivot).toString();
 
             // loop through the array until indices cross
@@ -224,7 +222,7 @@ public class EspressoQuickSort2D extends EspressoBean {
                 // if the left index is greater than or equal to the right index,
                 // then the array is divided - so stop
                 if(lo <= hi) {
-                    swap( data, lo, hi );
+                    swap( theData, lo, hi );
                     ++lo;
                     --hi;
 
@@ -235,14 +233,14 @@ public class EspressoQuickSort2D extends EspressoBean {
             // array, sort the left partition
             if(theLo < hi)
             {
-                quickSortDown( data, theColumnToSortBy, theLo, hi );
+                quickSortDown( theData, theColumnToSortBy, theLo, hi );
             }
 
             // If the left index has not reached the rightmost element of the
             // array, sort the right partition
             if(lo < theHi)
             {
-                quickSortDown( data, theColumnToSortBy,  lo, theHi );
+                quickSortDown( theData, theColumnToSortBy,  lo, theHi );
             }
 
         }
@@ -251,8 +249,7 @@ public class EspressoQuickSort2D extends EspressoBean {
     public int findPivot(Vector theData, int theLo, int theHi) {
 
         // Midpoint of the range, e.g. theLo 0 and theHi 4 give 2.
-        int pivot = (theLo + theHi) / 2;
-        return pivot;
+        return (theLo + theHi) / 2;
 
     }
 
