@@ -298,7 +298,7 @@ public class EspressoTable extends EspressoBean {
 	Font f = component.getFont();
 	int s = f.getStyle();
 	if (f.isBold()) // turn bold off only if it was on
-	    s--;
+	    s -= Font.BOLD;
 	Font newFont = new Font(f.getName(),
 				s,
 				f.getSize());
