@@ -28,7 +28,7 @@ public class EspressoSortMediator2D extends EspressoBean {
 
         super();
 
-        EspressoSortMediator2D.this.setSize (new Dimension(50,50));
+        this.setSize (new Dimension(50,50));
 
         getDataFromSource = new OutputRedirector ("java.util.Vector",
             "Gets the data from the source.");

@@ -37,10 +37,10 @@ public class EspressoStringTable extends EspressoBean {
 
         super();
 
-        EspressoStringTable.this.setDesignImageURL(
+        this.setDesignImageURL(
             "c:/jbuilder2/myprojects/peldara/repository/" +
             "graphics/stringtable.gif");
-        EspressoStringTable.this.setSize(new Dimension(50,50));
+        this.setSize(new Dimension(50,50));
 
         table = new StringTable(this, 3 ,0);
 
@@ -64,7 +64,7 @@ public class EspressoStringTable extends EspressoBean {
         cellsChanged = new OutputRedirector ("void java.lang.Integer, java.util.Vector",
             "Sends data along with datachanged notification.");
 
-        EspressoStringTable.this.setDesignImageURL(
+        this.setDesignImageURL(
             "c:/jbuilder2/myprojects/peldara/repository/" +
             "graphics/stringtable.gif");
 
