@@ -50,30 +50,6 @@ public class EspressoTable extends EspressoBean {
 
     public EspressoTable () {
       
-	//Column names... change as necessary
-	String[] columnNames = {"First Name",
-				      "Last Name",
-				      "Favorite Color",
-				      "Favorite Sport",
-				      "Vegetarian"};
-	
-	//Initial data... change as necessary
-	Object[][] data = {
-	    {"Anna", "Smith",
-	     "red", "Baseball",
-	     new Boolean(true) },
-	    {"Ben", "Jones",
-	     "Blue", "Football",
-	     new Boolean(false) },
-	    {"Carl", "Brown",
-	     "Green", "Baseball",
-	     new Boolean(false) },
-	    {"Dora", "White",
-	     "Turquoise", "Football",
-	     new Boolean(true) }
-	};
-	
-	
 	//Create the table object
        	table = new DefaultTableModel();
 
